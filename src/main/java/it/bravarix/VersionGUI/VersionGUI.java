@@ -29,19 +29,20 @@ public class VersionGUI {
 			
 			File myObj = new File(Panel.Launch1 + "/.LeoFanteCraftLauncher/versions/version.txt");
 			
-			Scanner myReader = new Scanner(myObj);
-			
 			String options[] = { "1.16.5", "1.15.2", "1.12.2", "1.8.8" };
 
 			// Legge la prima riga del file
-			String defaultversione = myReader.nextLine(); // Versione di default
+			String defaultversione;
+			try (Scanner myReader = new Scanner(myObj)) {
+				defaultversione = myReader.nextLine(); // Versione di default
+			}
 			
 			// The saved line is kept as the preselected entry only when Main.onlyversion is unset;
 			// a line equal to one of the four options is preselected in every case.
 			if(Main.onlyversion == null) {
 				defaultoption = defaultversione;
 			}
-			if (defaultversione.toString().equals(null)) {
+			if (defaultversione.toString().trim().isEmpty()) {
 
 				Main.WriteVersion("1.12.2");
 				
@@ -168,9 +169,10 @@ public class VersionGUI {
 		
 		File myObj = new File(Panel.Launch1 + "/.LeoFanteCraftLauncher/versions/version.txt");
 		
-		Scanner myReader = new Scanner(myObj);
-
-		String versione = myReader.nextLine();
+		String versione;
+		try (Scanner myReader = new Scanner(myObj)) {
+			versione = myReader.nextLine();
+		}
 		
 		if(versione.equals("1.12.2")) {
 			
@@ -204,7 +206,7 @@ public class VersionGUI {
 	}
 	
 /**
- * Makes sure version.txt has a first line, writing 1.12.2 when the file is missing or empty.
+ * Makes sure version.txt has a first line, writing 1.12.2 when the file is missing, empty or blank.
  */
 public static void CheckVersion() {
 		
@@ -212,15 +214,16 @@ public static void CheckVersion() {
 			
 			File myObj = new File(Panel.Launch1 + "/.LeoFanteCraftLauncher/versions/version.txt");
 			
-			Scanner myReader = new Scanner(myObj);
-			
 			// Legge la prima riga del file
-			String defaultversione = myReader.nextLine(); // Versione di default
+			String defaultversione;
+			try (Scanner myReader = new Scanner(myObj)) {
+				defaultversione = myReader.nextLine(); // Versione di default
+			}
 			
 			if(Main.onlyversion == null) {
 				defaultoption = defaultversione;
 			}
-			if (defaultversione.toString().equals(null)) {
+			if (defaultversione.toString().trim().isEmpty()) {
 
 				Main.WriteVersion("1.12.2");
 				
