@@ -85,9 +85,9 @@ public class VersionGUI {
 				JOptionPane.WARNING_MESSAGE, null,
 				  options1, options1[0]);
 
-				// A choice of -1 means the warning was closed without confirming, so the version
+				// CLOSED_OPTION means the warning was closed without confirming, so the version
 				// list is shown again.
-				if(choice != -1) {
+				if(choice != JOptionPane.CLOSED_OPTION) {
 					
 					modded = false;
 					// Permette lo switch della versione
@@ -130,7 +130,7 @@ public class VersionGUI {
 				JOptionPane.WARNING_MESSAGE, null,
 				  options1, options1[0]);
 
-				if(choice != -1) {
+				if(choice != JOptionPane.CLOSED_OPTION) {
 					
 					modded = false;
 					// Permette lo switch della versione
