@@ -67,8 +67,6 @@ public class VersionGUI {
 
 			}
 			
-			final String appData = System.getenv("APPDATA");
-
 			// Returns the chosen element of options, or null when the dialog is closed; null
 			// matches no branch, so nothing is saved or switched.
 			final String version = (String) JOptionPane.showInputDialog(null, null, "Seleziona una Versione:", JOptionPane.PLAIN_MESSAGE, null,
