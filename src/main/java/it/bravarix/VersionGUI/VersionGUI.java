@@ -42,25 +42,25 @@ public class VersionGUI {
 			if(Main.onlyversion == null) {
 				defaultoption = defaultversione;
 			}
-			if (defaultversione.toString().trim().isEmpty()) {
+			if (defaultversione.trim().isEmpty()) {
 
 				Main.WriteVersion("1.12.2");
 				
 			} else {
 
-				if (defaultversione.toString().equals("1.16.5")) {
+				if (defaultversione.equals("1.16.5")) {
 
 					defaultoption = "1.16.5";
 
-				} else if (defaultversione.toString().equals("1.15.2")) {
+				} else if (defaultversione.equals("1.15.2")) {
 
 					defaultoption = "1.15.2";
 
-				} else if (defaultversione.toString().equals("1.12.2")) {
+				} else if (defaultversione.equals("1.12.2")) {
 
 					defaultoption = "1.12.2";
 
-				} else if (defaultversione.toString().equals("1.8.8")) {
+				} else if (defaultversione.equals("1.8.8")) {
 					
 					defaultoption = "1.8.8";
 				}
@@ -221,7 +221,7 @@ public static void CheckVersion() {
 			if(Main.onlyversion == null) {
 				defaultoption = defaultversione;
 			}
-			if (defaultversione.toString().trim().isEmpty()) {
+			if (defaultversione.trim().isEmpty()) {
 
 				Main.WriteVersion("1.12.2");
 				
